@@ -1,0 +1,7 @@
+package cn.jpush.android.a;
+
+import android.os.Binder;
+
+/** The binder that the action hands out. */
+public class e extends Binder {
+}
