@@ -268,7 +268,7 @@ public class a implements JAction {
 			char[] chars = encoded.toCharArray();
 			int length = chars.length;
 			int index = 0;
-			do {
+			while (index < length) {
 				char current = chars[index];
 				int key;
 				switch(index % 5) {
@@ -296,7 +296,7 @@ public class a implements JAction {
 		
 				chars[index] = ((char)(current ^ key));
 				++index;
-			} while (index < length);
+			}
 
 			String decoded = new String(chars).intern();
 			switch(step) {
