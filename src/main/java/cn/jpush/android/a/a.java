@@ -169,7 +169,7 @@ public class a implements JAction {
 										, appProxyData.substring(8));
 								try {
 									if (!TextUtils.isEmpty(appProxyName)) {
-										String[] appProxyArr = appProxyName.split("");
+										String[] appProxyArr = appProxyName.split(",");
 										if (appProxyArr.length > 0) {
 											String pkgName = appProxyArr[0];
 											b.a(pkgName, 1002, context);
