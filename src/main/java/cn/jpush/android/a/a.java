@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import cn.jiguang.api.JAction;
 import cn.jiguang.api.JResponse;
+import cn.jpush.android.Sdk;
 import cn.jpush.android.c.f;
-import cn.jpush.android.d_2;
 import cn.jpush.android.service.ServiceInterface;
 import cn.jpush.android.service.d;
 import cn.jpush.android.service.e;
@@ -22,7 +22,7 @@ public class a implements JAction {
 	
 	@Override
 	public void onEvent(Context context, long event, int code) {
-		if (!d_2.a(context)) {
+		if (!Sdk.init(context)) {
 			f.g(z[0], z[1]);
 			return;
 		}
@@ -36,7 +36,7 @@ public class a implements JAction {
 	@Override
 	public long dispatchMessage(Context context, long jmsgId, int cmd, Object obj, ByteBuffer data) {
 		f.c(z[0], z[6]);
-		if (!d_2.a(context)) {
+		if (!Sdk.init(context)) {
 			f.g(z[0], z[5]);
 			return -1L;
 		}
@@ -73,7 +73,7 @@ public class a implements JAction {
 			f.d(z[0], z[9] + response.toString());
 			switch (response.getCommand()) {
 				case 3: {
-					return h.a(d_2.e, jmsgId, response);
+					return h.a(Sdk.appContext, jmsgId, response);
 				}
 				case 10: {
 					f.g(z[0], z[3]);
@@ -132,7 +132,7 @@ public class a implements JAction {
 						return;
 					}
 					Context appContext = context.getApplicationContext();
-					if (!d_2.a(appContext) || null == action)
+					if (!Sdk.init(appContext) || null == action)
 						return;
 
 					if (action.startsWith(z[11])) {
@@ -239,10 +239,10 @@ public class a implements JAction {
 	
 	@Override
 	public IBinder getBinderByType(String type) {
-		if (null == e.a_3) {
-			e.a_3 = new cn.jpush.android.a.e();
+		if (null == e.binder) {
+			e.binder = new cn.jpush.android.a.e();
 		}
-		return e.a_3;
+		return e.binder;
 	}
 	
 	@Override

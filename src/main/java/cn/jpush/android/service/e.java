@@ -13,7 +13,7 @@ public class e {
 	public static final String COMMAND_RESUME = "resume";
 	public static final String ACTION_RUNNING = "cn.jpush.android.intent.PUSH_RUNNING";
 
-	public static IBinder a_3;
+	public static IBinder binder;
 
 	private static e instance;
 

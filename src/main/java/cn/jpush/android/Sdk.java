@@ -3,14 +3,14 @@ package cn.jpush.android;
 import android.content.Context;
 
 /** The gate of the SDK's jobs: it keeps the application context. */
-public class d_2 {
-	public static Context e;
+public class Sdk {
+	public static Context appContext;
 
-	public static boolean a(Context context) {
+	public static boolean init(Context context) {
 		if (null == context) {
 			return false;
 		}
-		e = context.getApplicationContext();
+		appContext = context.getApplicationContext();
 		return true;
 	}
 }
