@@ -2,6 +2,7 @@ package cn.jpush.android.a;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,7 +62,7 @@ public class a implements JAction {
 		if (ServiceInterface.c(context)) {
 			f.c(z[0], z[10]);
 			if (null != response) {
-				if ((response instanceof cn.jpush.a.a)) {
+				if (response instanceof cn.jpush.a.a) {
 					if (((cn.jpush.a.a)response).a() != 20) {
 						return -1L;
 					}
@@ -112,16 +113,15 @@ public class a implements JAction {
 	@Override
 	public void handleMessage(Context context, long jmsgId, Object obj) {
 		if (obj != null) {
-			if ((obj instanceof Bundle)) {
+			if (obj instanceof Bundle) {
 				e.a(context);
 				e.a((Bundle)obj);
 				return;
 			}
 			
-			Intent it = null;
-			if ((obj instanceof Intent)) {
+			if (obj instanceof Intent) {
 				d.a();
-				it = (Intent) obj;
+				Intent it = (Intent) obj;
 				if (it != null) {
 					String action;
 					try {
@@ -194,11 +194,11 @@ public class a implements JAction {
 							f.h(z[35], action + z[27]);
 						}
 					} else if (action.equalsIgnoreCase(z[32])) {
-						NetworkInfo ni = (NetworkInfo)it.getParcelableExtra(z[37]);
+						NetworkInfo ni = it.getParcelableExtra(z[37]);
 						if (ni != null) {
 							f.c(z[35], z[30] + ni.toString());
-							if (2 == ni.getType() || 
-									3 == ni.getType())
+							if (ConnectivityManager.TYPE_MOBILE_MMS == ni.getType() || 
+									ConnectivityManager.TYPE_MOBILE_SUPL == ni.getType())
 							{
 								f.c(z[35], z[20]);
 								return;
